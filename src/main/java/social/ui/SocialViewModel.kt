@@ -1,0 +1,53 @@
+package social.ui
+
+import androidx.lifecycle.viewModelScope
+import app.strings.LogChannel
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.ui.SocialRepo
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+import social.state.SocialEmptyResult
+import social.store.SocialStore
+
+class SocialViewModel (val socialRepo: SocialRepo, appView: AppView, store: SocialStore)
+    : BaseSocialViewModel(socialRepo, appView, store) {
+        /**
+         * Holds the latest player load so that UiEventRouter can cancel it before starting
+         * another.
+         */
+        var currentJob: Job? = null
+
+        // suggested friends, mapped into a section by FriendListMapper
+        val suggestedFriends = SuggestedFriendsSectionFlow(
+            SuggestedFriendsFlow(
+                socialRepo.h()
+                    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+                    .filterNotNull()
+            )
+        )
+
+        val eventHandler2: UiEventHandler = UiEventRouter(viewModel = this)
+
+        /**
+         * Every call returns the same router instance, which is bound to this view model.
+         */
+        override fun getUiEventHandler(): UiEventHandler {
+            return eventHandler2
+        }
+
+        val state: MutableStateFlow<SocialEmptyResult> = MutableStateFlow<SocialEmptyResult>(SocialEmptyResult)
+
+        /**
+         * The settings load runs on the IO dispatcher, off the caller's thread.
+         */
+        override suspend fun loadSettings() =
+            withContext(Dispatchers.IO) { LoadSettingsCoroutine(this@SocialViewModel).invoke("") }
+
+        companion object : LogChannel
+    }
