@@ -8,7 +8,7 @@ import com.netflix.mediaclient.ui.SdkBaseActivity;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.unity3d.player.UnityPlayerActivity;
 
-import d7.LorveTixListener;
+import app.uievents.LorveTixCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -116,13 +116,13 @@ public final class ActivityTracker extends ActivityCallbacksBase
             return null;
     }
 
-    public final void addVisibilityListener(LorveTixListener listener)
+    public final void addVisibilityListener(LorveTixCallback listener)
     {
         if(!visibilityListeners.contains(listener))
             visibilityListeners.add(listener);
     }
 
-    public final void addHandler(ActivityHandler activityhandler)
+    public final void addHandler(AppLifecycleCallback activityhandler)
     {
         if(!handlers.contains(activityhandler))
             handlers.add(activityhandler);
@@ -193,8 +193,8 @@ public final class ActivityTracker extends ActivityCallbacksBase
             if(!sdkAlreadyStarted)
             {
                 Log.v(logTag, firstSdkActivityMessage);
-                for(LorveTixListener listener : (List<LorveTixListener>)visibilityListeners)
-                    listener.onLorveTixShown();
+                for(LorveTixCallback listener : (List<LorveTixCallback>)visibilityListeners)
+                    listener.onLorveTixVisible();
             } else
             {
                 Log.v(logTag, furtherSdkActivityMessage);
@@ -213,7 +213,7 @@ public final class ActivityTracker extends ActivityCallbacksBase
             {
                 synchronized(handlers)
                 {
-                    for(ActivityHandler activityhandler : (List<ActivityHandler>)handlers)
+                    for(AppLifecycleCallback activityhandler : (List<AppLifecycleCallback>)handlers)
                         activityhandler.onForeground(this);
                 }
             }
@@ -241,7 +241,7 @@ public final class ActivityTracker extends ActivityCallbacksBase
             } else
             {
                 Log.v(logTag, lastSdkActivityMessage);
-                for(LorveTixListener listener : (List<LorveTixListener>)visibilityListeners)
+                for(LorveTixCallback listener : (List<LorveTixCallback>)visibilityListeners)
                     listener.onLorveTixHidden();
             }
         }
@@ -258,7 +258,7 @@ public final class ActivityTracker extends ActivityCallbacksBase
             {
                 synchronized(handlers)
                 {
-                    for(ActivityHandler activityhandler : (List<ActivityHandler>)handlers)
+                    for(AppLifecycleCallback activityhandler : (List<AppLifecycleCallback>)handlers)
                     {
                         Log.v(logTag, notifyHandlerFormat, activityhandler.getClass().getSimpleName());
                         activityhandler.onBackground(this);

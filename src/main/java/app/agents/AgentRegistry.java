@@ -162,4 +162,19 @@ public final class AgentRegistry {
       checkDependencies(rootName, subDependency);
     }
   }
+
+  /**
+   * Find a registered agent by its class.
+   *
+   * @param type The class the agent is an instance of
+   * @return The first registered agent of that class, or null
+   */
+  public final Agent findAgent(Class<?> type) {
+    for (Object agent : agentsByName.values()) {
+      if (type.isInstance(agent)) {
+        return (Agent) agent;
+      }
+    }
+    return null;
+  }
 }

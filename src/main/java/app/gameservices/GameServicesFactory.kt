@@ -2,10 +2,10 @@ package app.gameservices
 
 import app.leaderboards.LeaderboardsClient
 import app.leaderboards.gateway.LeaderboardsGateway
-import app.achievements.FlowCollectorAdapter
+import achievements.FlowCollectorAdapter
 import android.content.Context
 import app.agents.AchievementAgent
-import app.agents.AgentRegistry2
+import app.agents.AgentRegistry
 import app.agents.CrashAgent
 import app.lorvetix.LorveTixAgent
 import app.session.LogTag
@@ -97,9 +97,9 @@ class GameServicesFactory(context: Context) {
      * no value is stored, so the next access runs this block again.
      */
     val storageApi: StorageClient by lazy {
-        // This cast throws ClassCastException if the platform's registry is not an AgentRegistry2;
+        // This cast throws ClassCastException if the platform's registry is not an AgentRegistry;
         // every property below depends on the same cast.
-        val agentRegistry: AgentRegistry2 = platform.agentRegistry() as AgentRegistry2
+        val agentRegistry: AgentRegistry = platform.agentRegistry() as AgentRegistry
         val agentMessage = UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F")
         val requireAgent = (agentRegistry.findAgent(
             LorveTixAgent::class.java
@@ -190,7 +190,7 @@ class GameServicesFactory(context: Context) {
      * the whole property fails and nothing is built.
      */
     val profilesApi: ProfilesApi by lazy {
-        val agentRegistry = platform.agentRegistry() as AgentRegistry2
+        val agentRegistry = platform.agentRegistry() as AgentRegistry
         val agentMessage = UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F")
         val userAgent = (agentRegistry.findAgent(UserAgent::class.java)
             ?: throw IllegalArgumentException(agentMessage)) as UserAgent
@@ -232,7 +232,7 @@ class GameServicesFactory(context: Context) {
      * Only a LorveTixAgent is needed here; LeaderboardsGateway receives the platform directly.
      */
     val leaderboardsApi: LeaderboardsApi by lazy {
-        val lorveTixAgent = ((platform.agentRegistry() as AgentRegistry2)
+        val lorveTixAgent = ((platform.agentRegistry() as AgentRegistry)
             .findAgent(LorveTixAgent::class.java)
             ?: throw IllegalArgumentException(UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F"))) as LorveTixAgent
         val leaderboardsNetwork = LeaderboardsNetwork(lorveTixAgent)
@@ -253,7 +253,7 @@ class GameServicesFactory(context: Context) {
      * before this property is first read.
      */
     val accessApi: AccessApi by lazy {
-        val agentRegistry: AgentRegistry2 = platform.agentRegistry() as AgentRegistry2
+        val agentRegistry: AgentRegistry = platform.agentRegistry() as AgentRegistry
         val userAgent = (agentRegistry.findAgent(UserAgent::class.java)
             ?: throw IllegalArgumentException(UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F"))) as UserAgent
         val sessionAgent = (agentRegistry.findAgent(SessionAgent::class.java)
@@ -282,7 +282,7 @@ class GameServicesFactory(context: Context) {
      * The same LorveTixAgent and request queue go to both the source and the uploader.
      */
     val telemetryApi: TelemetryApi by lazy {
-        val agentRegistry = platform.agentRegistry() as AgentRegistry2
+        val agentRegistry = platform.agentRegistry() as AgentRegistry
         val agentRegistryKey = UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F")
 
         val lorveTixAgent = (agentRegistry.findAgent(LorveTixAgent::class.java)
@@ -314,7 +314,7 @@ class GameServicesFactory(context: Context) {
      * The blob store client gets the GameAppContext rather than the plain application context.
      */
     val blobStoreApi: BlobStoreApi by lazy {
-        val lorveTixAgent = ((platform.agentRegistry() as AgentRegistry2)
+        val lorveTixAgent = ((platform.agentRegistry() as AgentRegistry)
             .findAgent(LorveTixAgent::class.java)
             ?: throw IllegalArgumentException(UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F"))) as LorveTixAgent
 
@@ -333,7 +333,7 @@ class GameServicesFactory(context: Context) {
      * require that agent to be present.
      */
     val socialApi: SocialApi by lazy {
-        val agentRegistry = platform.agentRegistry() as AgentRegistry2
+        val agentRegistry = platform.agentRegistry() as AgentRegistry
         val agentMessage = UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F")
         val userAgent = (agentRegistry.findAgent(UserAgent::class.java)
             ?: throw IllegalArgumentException(agentMessage)) as UserAgent
@@ -366,7 +366,7 @@ class GameServicesFactory(context: Context) {
      * assignment compiles only while LorveTixAgent is a CrashAgent.
      */
     val crashReportingApi: CrashReportingApi by lazy {
-        val crashAgent: CrashAgent = ((platform.agentRegistry() as AgentRegistry2)
+        val crashAgent: CrashAgent = ((platform.agentRegistry() as AgentRegistry)
             .findAgent(LorveTixAgent::class.java)
             ?: throw IllegalArgumentException(UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F"))) as LorveTixAgent
         // The request queue shared with the other clients is also given to CrashReporter.

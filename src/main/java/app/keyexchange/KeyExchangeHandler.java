@@ -6,8 +6,6 @@ import com.netflix.msl.MslInternalException;
 
 import d4.ErrorCode;
 
-import f4.StreamController;
-
 import java.security.PrivateKey;
 import java.security.PublicKey;
 
@@ -22,15 +20,13 @@ import u4.MessageContext;
 
 import l4.KeyStoreHolder;
 
-import m4.ExchangeStateSource;
-
 public final class KeyExchangeHandler extends KeyExchangeBase
 {
 
     public static char[] keyTable;
     static String unexpectedDataPrefix;
     public final String localIdentity = null;
-    public final SessionEmitter keyStore;
+    public final KeyStoreHolder keyStore;
     public final ExchangeState provider;
 
     static
@@ -38,7 +34,7 @@ public final class KeyExchangeHandler extends KeyExchangeBase
         initStrings(false);
     }
 
-    public KeyExchangeHandler(f4.StreamController streamcontroller, m4.ExchangeStateSource exchangestatesource)
+    public KeyExchangeHandler(l4.KeyStoreHolder streamcontroller, u4.ExchangeState exchangestatesource)
     {
         super(KeyExchangeScheme.DEFAULT);
         keyStore = streamcontroller;

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import social.state.SocialEmptyResult
-import social.store.SocialStore
+import results.SocialEmptyResult
+import store.SocialStore
 
 class SocialViewModel (val socialRepo: SocialRepo, appView: AppView, store: SocialStore)
     : BaseSocialViewModel(socialRepo, appView, store) {
@@ -37,9 +37,11 @@ class SocialViewModel (val socialRepo: SocialRepo, appView: AppView, store: Soci
         /**
          * Every call returns the same router instance, which is bound to this view model.
          */
-        override fun getUiEventHandler(): UiEventHandler {
+        fun getScreenEventHandler(): UiEventHandler {
             return eventHandler2
         }
+
+        val eventHandler: UiEventHandler get() = uiEventHandler
 
         val state: MutableStateFlow<SocialEmptyResult> = MutableStateFlow<SocialEmptyResult>(SocialEmptyResult)
 

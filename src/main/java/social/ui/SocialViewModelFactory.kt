@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
 import com.unity3d.player.UnityPlayerActivity
-import social.repo.SocialRepoImpl
-import social.store.SocialStoreImpl
+import app.social.sessions.SocialRepository as SocialRepoImpl
+import store.SocialStoreImpl
 
 class SocialViewModelFactory(repo: SocialRepoImpl, val appView: AppView): ViewModelProvider.Factory {
     val repo: SocialRepo = repo

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
 import com.unity3d.player.UnityPlayerActivity
-import repository.SocialRepoImpl
+import app.social.sessions.SocialRepository as SocialRepoImpl
 import store.SocialStoreImpl
 
 class SocialViewModelFactory3(

@@ -2,7 +2,6 @@ package app.social.sessions
 
 import com.netflix.mediaclient.Log
 import com.unity3d.player.UnityPlayerActivity.adjustValue
-import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import presence.PresenceInfo
@@ -22,8 +21,6 @@ internal class LaunchLambda(private val repository: SocialRepository) {
             var alpha = repository.appContext.resources
                 .getInteger(android.R.integer.config_longAnimTime)
             Log.log(adjustValue("0016321201020E041E3B192C060B0F132C1F1E1C"), adjustValue("071E04152D0E09031B094A4D") + PlayerStatus(currentState, uriPath, alpha, listOf(SocialFieldType.STATUS)))
-            // The property read here is never initialized, so this always fails.
-            Intrinsics.throwUninitializedPropertyAccessException(adjustValue("1D1F0E080F0D30001038190816"))
         }
     }
 }

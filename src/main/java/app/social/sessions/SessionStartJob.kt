@@ -27,7 +27,7 @@ internal class SessionStartJob(
             owner.job = null
             val netflixPlatform = NetflixPlatformProvider.getNetflixPlatform()
             val agentService = (if (netflixPlatform != null) {
-                netflixPlatform.agentRegistry?.agents?.get(adjustValue("200219122F06020B06")) as Agent?
+                netflixPlatform.agentRegistry()?.agentsByName?.get(adjustValue("200219122F06020B06")) as Agent?
             } else {
                 null
             }) as AgentService

@@ -1,0 +1,7 @@
+package app.keyexchange;
+
+/** The schemes of key exchange. */
+public enum KeyExchangeScheme
+{
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package app.sessionagent
+
+/**
+ * The agent of the user's session with the games service.
+ */
+interface SessionAgent

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * The SDK's settings, shared by every service.
+ */
+class Settings

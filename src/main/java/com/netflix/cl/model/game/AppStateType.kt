@@ -1,0 +1,4 @@
+package com.netflix.cl.model.game
+
+/** Where the app stands. */
+enum class AppStateType { foregrounded, backgrounded }

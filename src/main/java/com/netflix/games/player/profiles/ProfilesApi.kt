@@ -1,0 +1,6 @@
+package com.netflix.games.player.profiles
+
+/**
+ * The game's entry to the player's profiles.
+ */
+interface ProfilesApi

@@ -1,0 +1,6 @@
+package com.netflix.games.social
+
+/**
+ * The game's entry to social features.
+ */
+interface SocialApi

@@ -1,0 +1,6 @@
+package com.netflix.games.storage.blobs
+
+/**
+ * The game's entry to blob storage.
+ */
+interface BlobStoreApi

@@ -1,0 +1,4 @@
+package decode.xor
+
+/** The type of a string decoder. */
+interface DecoderApi

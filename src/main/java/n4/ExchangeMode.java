@@ -1,0 +1,7 @@
+package n4;
+
+/** The modes in which keys are handed out. */
+public enum ExchangeMode
+{
+    DEFAULT
+}

@@ -1,0 +1,6 @@
+package u4;
+
+/** The context of the message that a key exchange belongs to. */
+public interface MessageContext
+{
+}
