@@ -23,6 +23,9 @@ object GamesBackend {
     /** Player id to the ids of the players suggested to it as friends. */
     val suggestedFriends = ConcurrentHashMap<String, List<String>>()
 
+    /** Player id to the ids of the players it follows. */
+    val follows = ConcurrentHashMap<String, MutableSet<String>>()
+
     /** Agent type to the agent service's answer to a request of that type. */
     val agentAnswers = ConcurrentHashMap<String, String>()
 

@@ -167,7 +167,7 @@ public final class AgentRegistry {
    * Find a registered agent by its class.
    *
    * @param type The class the agent is an instance of
-   * @return The first registered agent of that class, or null
+   * @return A registered agent of that class, or null
    */
   public final Agent findAgent(Class<?> type) {
     for (Object agent : agentsByName.values()) {

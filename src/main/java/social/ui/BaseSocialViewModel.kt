@@ -6,6 +6,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableMap
@@ -42,7 +43,7 @@ open abstract class BaseSocialViewModel(
 
     val details by lazy { SocialEventHandler(this, view) }
 
-    override val uiEventHandler = SocialUiEventHandler(this)
+    override val uiEventHandler: UiEventHandler = SocialUiEventHandler(this)
 
     /**
      * Result of each running or finished operation, keyed by user id, then by action. Starting the

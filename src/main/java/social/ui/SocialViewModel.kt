@@ -37,11 +37,9 @@ class SocialViewModel (val socialRepo: SocialRepo, appView: AppView, store: Soci
         /**
          * Every call returns the same router instance, which is bound to this view model.
          */
-        fun getScreenEventHandler(): UiEventHandler {
-            return eventHandler2
-        }
+        override val uiEventHandler: UiEventHandler get() = eventHandler2
 
-        val eventHandler: UiEventHandler get() = uiEventHandler
+        val eventHandler: UiEventHandler get() = super.uiEventHandler
 
         val state: MutableStateFlow<SocialEmptyResult> = MutableStateFlow<SocialEmptyResult>(SocialEmptyResult)
 

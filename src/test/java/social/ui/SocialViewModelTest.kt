@@ -62,6 +62,7 @@ class SocialViewModelTest {
         GamesBackend.failureCode = null
         GamesBackend.players.clear()
         GamesBackend.suggestedFriends.clear()
+        GamesBackend.follows.clear()
         NetflixSignIn.signOut()
     }
 
@@ -73,7 +74,7 @@ class SocialViewModelTest {
         }
         var section: SocialSection? = null
         vm.viewModelScope.launch { section = vm.suggestedFriends.first() }
-        vm.getScreenEventHandler().onUiEvent(PlayerEvent("p1"))
+        vm.uiEventHandler.onUiEvent(PlayerEvent("p1"))
         awaitUntil { section != null && vm.uiState.value is SocialValueResult<*> }
         assertEquals(SocialValueResult(SocialPlayerEntry("p1", "Ann")), vm.uiState.value)
         assertEquals(SocialSectionType.SuggestedFriend, section!!.type)
@@ -95,6 +96,7 @@ class SocialViewModelTest {
             val result = (vm.pendingOps.value["p1"]!![action] as SocialValueResult<*>).value as NetflixResult<*>
             assertNotNull(action.name, result.data)
         }
+        assertEquals(setOf("p1"), GamesBackend.follows["me"])
         vm.uiEventHandler.onUiEvent(SocialActionParams("p1", FETCH_SOCIAL))
         assertEquals(ops.values.toSet() - FETCH_SOCIAL, vm.pendingOps.value["p1"]!!.keys)
     }
@@ -107,7 +109,7 @@ class SocialViewModelTest {
         assertEquals(SocialLoadingResult, vm.uiState.value)
         val dialog = VisibilityResult(true, 503, SocialCancelEvent(true))
         assertEquals(dialog, vm.dialogState.value)
-        vm.getScreenEventHandler().onUiEvent(BaseUiEvent.CloseErrorDialog(dialog.uiEventOnClose))
+        vm.uiEventHandler.onUiEvent(BaseUiEvent.CloseErrorDialog(dialog.uiEventOnClose))
         assertFalse(vm.dialogState.value.visible)
         assertEquals(SocialEmptyResult, vm.uiState.value)
     }

@@ -29,7 +29,9 @@ class SocialRepository(
     val playerStore = PlayerStore(userAgent)
     internal val sessionController = SessionController(playerStore)
 
-    override suspend fun e(userId: String) = SocialRequestLambda(this, userId).invoke(userAgent)
+    /** The signed-in player follows userId. */
+    override suspend fun e(userId: String) = runSocialOperation(this, userId, userAgent,
+        { repository, id -> repository.follow(playerStore.getCurrentPlayerId()!!, id) }, { store, entry -> store.store(entry) })
 
     override suspend fun f(userId: String) = SocialRequestLambda(this, userId).invoke(userAgent)
 

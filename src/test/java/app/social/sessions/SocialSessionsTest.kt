@@ -1,7 +1,8 @@
 package app.social.sessions
 
-import app.agents.AchievementAgent
+import app.gameservices.GameServicesFactory
 import backend.GamesBackend
+import com.netflix.games.social.SocialClient
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.StatusCode
@@ -13,11 +14,13 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,16 +31,25 @@ import state.EmitEvent
 import state.PlayerStatus
 import state.SocialFieldType
 
-/** The social session jobs, run on the repository and controller that the platform makes. */
+/** The social session jobs, started from the game's SocialApi. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSessionsTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val api = GameServicesFactory(app).socialApi
     private val registry = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.from(app)).agentRegistry()
-    private val repo = (registry.findAgent(AchievementAgent::class.java) as AchievementAgent).socialRepository
+    private val repo = (api as SocialClient).socialSessionClient.socialRepository
     private val controller = repo.sessionController
     private val excluded = adjustValue("00171D4C1D050C48170D1802")
+    private val startTag = adjustValue("0016321201020E041E3D050F120D130E1506071F03290F0F0309171C")
+    private val presenceTag = adjustValue("0016321201020E041E3B192C060B0F132C1F1E1C")
 
     private fun request() = runBlocking { SocialRequestLambda(repo, "p").invoke(registry.findAgent(UserAgent::class.java) as UserAgent) }
+
+    /** The jobs run on the repository's IO context. */
+    private fun awaitUntil(done: () -> Boolean) {
+        repeat(500) { if (done()) return; Thread.sleep(10) }
+        fail("timed out")
+    }
 
     @After
     fun reset() {
@@ -52,8 +64,10 @@ class SocialSessionsTest {
         NetflixSignIn.signIn("me", true)
         GamesBackend.agentAnswers.putAll(mapOf("a" to "ra", "b" to "rb", excluded to "rx"))
         GamesBackend.agentStates += listOf("s1", "s2")
-        controller.agentTypes += listOf("a", excluded, "b")
-        repeat(2) { runBlocking { SessionStartJob(controller, "s").run() } }
+        api.startSession("s", listOf("a", excluded, "b"))
+        awaitUntil { controller.states.size == 2 }
+        api.startSession("s", emptyList())
+        awaitUntil { ShadowLog.getLogsForTag(startTag).size == 2 }
         val payload = JSONObject().put(adjustValue("1B130405"), "me").toString()
         assertEquals(listOf("a" to payload, "b" to payload), GamesBackend.agentRequests)
         assertEquals(mapOf("a" to "ra", "b" to "rb"), controller.responses)
@@ -63,24 +77,25 @@ class SocialSessionsTest {
 
     @Test
     fun startWithoutCurrentPlayerSendsNothingButStarts() {
-        controller.agentTypes += "a"
-        runBlocking { SessionStartJob(controller, "s").run() }
+        api.startSession("s", listOf("a"))
+        awaitUntil { controller.started }
         assertEquals(emptyList<Any>(), GamesBackend.agentRequests)
-        assertTrue(controller.started && controller.registry.types.isEmpty())
+        assertTrue(controller.registry.types.isEmpty())
     }
 
     @Test
-    fun delayedEmitSendsUpdate() = runBlocking {
-        val event = async(start = CoroutineStart.UNDISPATCHED) { controller.events.first() }
-        DelayedEmitLambda(controller).invoke(this)
-        assertEquals(EmitEvent.UPDATE, event.await())
+    fun updateSendsUpdate() = runBlocking {
+        val event = async(start = CoroutineStart.UNDISPATCHED) { api.sessionEvents.first() }
+        api.updateSession()
+        assertEquals(EmitEvent.UPDATE, withTimeout(5000) { event.await() })
     }
 
     @Test
-    fun launchLogsThePlayerStatusAndEnds() {
-        runBlocking { LaunchLambda(repo).invoke(this) }
+    fun updatePresenceLogsThePlayerStatus() {
+        api.updatePresence()
+        awaitUntil { ShadowLog.getLogsForTag(presenceTag).isNotEmpty() }
         val status = PlayerStatus(null, null, app.resources.getInteger(android.R.integer.config_longAnimTime), listOf(SocialFieldType.STATUS))
-        val logs = ShadowLog.getLogsForTag(adjustValue("0016321201020E041E3B192C060B0F132C1F1E1C"))
+        val logs = ShadowLog.getLogsForTag(presenceTag)
         assertEquals(adjustValue("071E04152D0E09031B094A4D") + status, logs.single().msg)
     }
 
@@ -94,9 +109,9 @@ class SocialSessionsTest {
     }
 
     @Test
-    fun requestAnswersAnErrorWhenLoggedOutOrTheBackendFails() {
+    fun requestAndFollowAnswerAnErrorWhenLoggedOutOrTheBackendFails() {
         GamesBackend.players["p"] = "Ann"
-        assertEquals(StatusCode.NOT_LOGGED_IN.value, request().error?.code)
+        assertEquals(StatusCode.NOT_LOGGED_IN.value, runBlocking { repo.e("p") }.error?.code)
         NetflixSignIn.signIn("me", true)
         GamesBackend.failureCode = 503
         assertEquals(503, request().error?.code)
