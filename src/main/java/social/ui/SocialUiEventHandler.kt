@@ -60,7 +60,7 @@ class SocialUiEventHandler(
                     viewModel.runOperation(
                         uiEvent.userId,
                         SocialActionType.REPO_FETCH,
-                        SocialRepoFetchLambda(viewModel, uiEvent.userId),
+                        FetchSocialCoroutine(viewModel, uiEvent.userId),
                         uiEvent.reportSuccess
                     )
                 }
@@ -81,7 +81,7 @@ class SocialUiEventHandler(
                     viewModel.runOperation(
                         uiEvent.userId,
                         SocialActionType.SYNC,
-                        SocialSyncCoroutine(viewModel, uiEvent.userId),
+                        FetchSocialCoroutine(viewModel, uiEvent.userId),
                         uiEvent.reportSuccess
                     )
                 }
@@ -96,7 +96,7 @@ class SocialUiEventHandler(
                     viewModel.runOperation(
                         uiEvent.userId,
                         SocialActionType.SELECT,
-                        SocialSelectCoroutine(viewModel, uiEvent.userId)
+                        CheckSocialCoroutine(viewModel, uiEvent.userId)
                     )
                 }
 

@@ -31,7 +31,7 @@ class SocialRepository(
 
     /** The signed-in player follows userId. */
     override suspend fun e(userId: String) = runSocialOperation(this, userId, userAgent,
-        { repository, id -> repository.follow(playerStore.getCurrentPlayerId()!!, id) }, { store, entry -> store.store(entry) })
+        { repository, id -> repository.follow(playerStore.getCurrentPlayerId()!!, id) }, PlayerStore::store)
 
     override suspend fun f(userId: String) = SocialRequestLambda(this, userId).invoke(userAgent)
 
