@@ -143,9 +143,7 @@ public final class AgentRegistry {
     visited.add(agent);
 
     for (String dependencyName : (List<String>) agent.getDependencies()) {
-      // This compares names without regard to case, while the map lookups below are
-      // case-sensitive.
-      if (rootName.equalsIgnoreCase(dependencyName)) {
+      if (rootName.equals(dependencyName)) {
         throw new IllegalArgumentException(new StringBuilder( selfDependencyPrefix ).append(rootName).append( dependencySeparator ).append(agent.getAgentName()).append( selfDependencySuffix ).toString( ));
       }
       Agent subDependency = (Agent) agentsByName.get(dependencyName);
@@ -153,14 +151,14 @@ public final class AgentRegistry {
         throw new IllegalArgumentException(new StringBuilder( nullDependencyPrefix ).append(
             agent.getAgentName()).append( nullDependencyMiddle ).append(dependencyName).append( nullDependencySuffix ).toString( ));
       }
-      // Agents reached earlier in this call or in an earlier call all count, because visited is
-      // never emptied here.
+      // Only the agents on the current path count; each leaves visited once its dependencies pass.
       if (visited.contains(subDependency)) {
         throw new IllegalArgumentException(new StringBuilder( cyclicDependencyPrefix ).append(subDependency.getAgentName()).append( dependencySeparator ).append(agent.getAgentName()).toString( ));
       }
       // The recursion depth equals the length of the dependency chain.
       checkDependencies(rootName, subDependency);
     }
+    visited.remove(agent);
   }
 
   /**

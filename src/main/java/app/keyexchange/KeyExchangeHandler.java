@@ -25,7 +25,7 @@ public final class KeyExchangeHandler extends KeyExchangeBase
 
     public static char[] keyTable;
     static String unexpectedDataPrefix;
-    public final String localIdentity = null;
+    public final String localIdentity;
     public final KeyStoreHolder keyStore;
     public final ExchangeState provider;
 
@@ -34,11 +34,12 @@ public final class KeyExchangeHandler extends KeyExchangeBase
         initStrings(false);
     }
 
-    public KeyExchangeHandler(l4.KeyStoreHolder streamcontroller, u4.ExchangeState exchangestatesource)
+    public KeyExchangeHandler(l4.KeyStoreHolder streamcontroller, u4.ExchangeState exchangestatesource, String localIdentity)
     {
         super(KeyExchangeScheme.DEFAULT);
         keyStore = streamcontroller;
         provider = exchangestatesource;
+        this.localIdentity = localIdentity;
     }
 
     @Override

@@ -60,6 +60,7 @@ class SocialWebViewModel(
         }
     }
 
+    @Synchronized
     fun request(action: WebAction, id: String?) {
         // While the bridge is not READY, only one action is kept. A later request replaces an
         // earlier queued one.
@@ -108,9 +109,11 @@ class SocialWebViewModel(
                 if (current == WebBridgeStatus.READY) {
                     // The action is cleared before it runs, so each READY runs a queued action at
                     // most once.
-                    pendingAction?.let { queued ->
-                        pendingAction = null
-                        queued()
+                    synchronized(this@SocialWebViewModel) {
+                        pendingAction?.let { queued ->
+                            pendingAction = null
+                            queued()
+                        }
                     }
                 }
             }

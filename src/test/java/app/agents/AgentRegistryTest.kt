@@ -31,6 +31,16 @@ class AgentRegistryTest {
     }
 
     @Test
+    fun acceptsSharedDependenciesAndASecondRoot() {
+        val base = Agent("base")
+        val left = Agent("left", listOf("base"))
+        val root = Agent("root", listOf("left", "right"))
+        val reg = registry(root, left, Agent("right", listOf("base")), base)
+        reg.checkDependencies("root", root)
+        reg.checkDependencies("left", left)
+    }
+
+    @Test
     fun refusesUnknownDependenciesAndLoops() {
         assertEquals(AgentRegistry.missingDependencyPrefix + "x" + AgentRegistry.missingDependencySuffix,
             failure { registry(Agent("a", listOf("x"))) })

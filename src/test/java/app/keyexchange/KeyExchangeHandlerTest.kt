@@ -8,6 +8,7 @@ import l4.KeyStoreHolder
 import n4.ExchangeMode
 import n4.KeyExchangeResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -18,7 +19,7 @@ class KeyExchangeHandlerTest {
     private val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
     private val store = KeyStoreHolder().apply { addKeyPair("k1", keys) }
     private val state = ExchangeState()
-    private val handler = KeyExchangeHandler(store, state)
+    private val handler = KeyExchangeHandler(store, state, "me")
 
     private fun exchange(keyId: String) =
         handler.exchangeKeys(null, handler.createRequestData(null, RequestData("e1", keyId)))
@@ -30,6 +31,17 @@ class KeyExchangeHandlerTest {
         assertSame(keys.public, result.publicKey)
         assertSame(keys.private, result.privateKey)
         assertEquals(ExchangeMode.DEFAULT, result.mode)
+    }
+
+    @Test
+    fun localIdentityNeedsItsPrivateKeyOnly() {
+        val e = assertThrows(MslEntityAuthException::class.java) { exchange("me") }
+        assertEquals(ErrorCode.PRIVATE_KEY_MISSING, e.error)
+        store.addKeyPair("me", keys)
+        store.publicKeys.remove("me")
+        val result = exchange("me") as KeyExchangeResult
+        assertSame(keys.private, result.privateKey)
+        assertNull(result.publicKey)
     }
 
     @Test

@@ -25,12 +25,13 @@ internal class SessionStartJob(
             // Any earlier job is cancelled and cleared before new requests go out.
             owner.job?.cancel()
             owner.job = null
+            // Without the agent service the session is not marked started, so a later start runs.
             val netflixPlatform = NetflixPlatformProvider.getNetflixPlatform()
             val agentService = (if (netflixPlatform != null) {
                 netflixPlatform.agentRegistry()?.agentsByName?.get(adjustValue("200219122F06020B06")) as Agent?
             } else {
                 null
-            }) as AgentService
+            }) as AgentService? ?: return
             val currentPlayerId = owner.getPlayerStore.getCurrentPlayerId()
             // With no current player, no requests are sent, but the session is still marked
             // started.

@@ -18,6 +18,7 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -81,6 +82,15 @@ class SocialSessionsTest {
         awaitUntil { controller.started }
         assertEquals(emptyList<Any>(), GamesBackend.agentRequests)
         assertTrue(controller.registry.types.isEmpty())
+    }
+
+    @Test
+    fun startWithoutTheAgentServiceIsNotMarkedStarted() {
+        val name = adjustValue("200219122F06020B06")
+        val agent = registry.agentsByName.remove(name)
+        runBlocking { SessionStartJob(controller, "s").run() }
+        registry.agentsByName[name] = agent
+        assertFalse(controller.started)
     }
 
     @Test
