@@ -50,7 +50,7 @@ class AchievementsRepository(
         try {
             fetch()
         } catch (e: BackendException) {
-            Log.c(nfgSdkApiLogTag, "refresh failed: %d", e.code)
+            Log.e(nfgSdkApiLogTag, "refresh failed: %d", e.code)
         }
     }
 }

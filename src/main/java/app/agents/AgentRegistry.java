@@ -2,12 +2,12 @@ package app.agents;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.Agent;
-import com.netflix.mediaclient.util.v0_2;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Registry of agents and their dependencies.
@@ -87,10 +87,10 @@ public final class AgentRegistry {
    */
   public AgentRegistry(List agents, List miscAgents) {
     // The hash code tells registry instances apart in the log.
-    Log.a( logTag, constructedMessage, this.hashCode( ) );
+    Log.d( logTag, constructedMessage, this.hashCode( ) );
 
-    v0_2.a(agents, listCheckMessage);
-    Log.a( logTag, agentCountMessage, agents.size( ) );
+    Objects.requireNonNull(agents, listCheckMessage);
+    Log.d( logTag, agentCountMessage, agents.size( ) );
 
     // If two agents share a name, the later one replaces the earlier in agentsByName. Both are
     // still linked, because linking walks the list.
@@ -101,7 +101,7 @@ public final class AgentRegistry {
     // Extras are never put in agentsByName, so no agent can name one as a dependency.
     extras.addAll(miscAgents);
     if (miscAgents.isEmpty()) {
-      Log.a(logTag, noPluginsMessage);
+      Log.d(logTag, noPluginsMessage);
     }
 
     // Linking runs only after every name is registered, so list order does not affect lookups.
@@ -127,7 +127,7 @@ public final class AgentRegistry {
         // twice.
         List dependents = (List) dependentsByName.computeIfAbsent(dependency.getAgentName(), k -> new ArrayList<>());
         dependents.add(agent);
-        Log.a( logTag, dependencyLinkedMessage, agent.getAgentName( ), dependency.getAgentName( ) );
+        Log.d( logTag, dependencyLinkedMessage, agent.getAgentName( ), dependency.getAgentName( ) );
       }
     }
   }

@@ -49,13 +49,13 @@ public final class EngagementTracker {
     }
 
     public void startGameSession(String reason) {
-        Log.a(TAG, "startGameSession: %s", reason);
+        Log.d(TAG, "startGameSession: %s", reason);
         gameInProgress.set(true);
         gameSession = Logger.INSTANCE.startSession(new GameSession(gameInfo.getGameId()));
     }
 
     public void endGameSession(String reason) {
-        Log.a(TAG, "endGameSession: %s", reason);
+        Log.d(TAG, "endGameSession: %s", reason);
         gameInProgress.set(false);
         if (gameSession != null) {
             Logger.INSTANCE.endSession(gameSession);

@@ -31,7 +31,7 @@ class LorveTixListener implements LorveTixCallback {
     state.profileActivated = state.userAgent.isCurrentProfileActivated();
     if (!state.gameInProgress.get() || !state.profileActivated) {
       // No game in progress or profile not activated
-      Log.a(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
+      Log.d(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
           "onLorveTixVisible:: Netflix UI is already visible: %b", state.lorveTixOnTop);
     } else {
       // Game in progress with an activated profile
@@ -51,11 +51,11 @@ class LorveTixListener implements LorveTixCallback {
   @Override
   public void onLorveTixHidden() {
     state.profileActivated = state.userAgent.isCurrentProfileActivated();
-    Log.a(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
+    Log.d(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
         "onLorveTixHidden: lorveTixOnTop: %b, gameUiOnTop: %b, profile activate: %b, game in"
             + " progress: %b", state.lorveTixOnTop, state.gameUiOnTop.get(), state.profileActivated, state.gameInProgress.get());
     if (!state.lorveTixOnTop) {
-      Log.a(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
+      Log.d(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
           UnityPlayerActivity.adjustValue("011E23041A070B0C0A3B1925080A05020B48545023041A070B0C0A4E252441071247041E1C150C0517410F0C160A1503"));
     } else {
       // getAndSet marks the game UI as on top and returns the old value. A session starts only on
@@ -65,7 +65,7 @@ class LorveTixListener implements LorveTixCallback {
         state.startGameSession(UnityPlayerActivity.adjustValue("011E23041A070B0C0A3B1925080A05020B"));
       } else {
         // Game UI was already on top, the profile is not activated or a game is in progress
-        Log.a(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
+        Log.d(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
             UnityPlayerActivity.adjustValue("011E23041A070B0C0A3B1925080A05020B48545023041A070B0C0A4E252441190014450407030403020447243C2A500A00030447303B4E070C124E170E161B0C1C084F4E31150A14071C08411D040B00111A500C071A0415451E0117040F40413216171C501E08090F020152071E57414B034B45021C1F0B0802044704111A191B001A04035F570C"),
             state.userAgent.isUserLoggedIn(), state.userAgent.isCurrentProfileActivated());
       }

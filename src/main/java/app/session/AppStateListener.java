@@ -35,14 +35,14 @@ class AppStateListener implements AppLifecycleCallback {
      */
     @Override
     public void onBackground(ActivityListener activeActivity) {
-        Log.a(UnityPlayerActivity.adjustValue("00163204180409113F0902"),"onBackground:: received");
+        Log.d(UnityPlayerActivity.adjustValue("00163204180409113F0902"),"onBackground:: received");
         LorveTixAgent agent = owner.netflixAgent;
         // The agent stays null until it is ready. A background before then is only logged, and a
         // foreground is ignored.
         if (agent == null) {
-            Log.f(UnityPlayerActivity.adjustValue("00163204180409113F0902"),UnityPlayerActivity.adjustValue("011E2F000D0A00171D1B1E095B54411500110B191B040A4D4716171D03040E00410A0C011D1903064F"));
+            Log.w(UnityPlayerActivity.adjustValue("00163204180409113F0902"),UnityPlayerActivity.adjustValue("011E2F000D0A00171D1B1E095B54411500110B191B040A4D4716171D03040E00410A0C011D1903064F"));
         } else {
-            Log.a(UnityPlayerActivity.adjustValue("00163204180409113F0902"),UnityPlayerActivity.adjustValue("011E2F000D0A00171D1B1E095B54411500110B191B040A41060B164E000C121D0403450601501E041D120E0A1C4F"));
+            Log.d(UnityPlayerActivity.adjustValue("00163204180409113F0902"),UnityPlayerActivity.adjustValue("011E2F000D0A00171D1B1E095B54411500110B191B040A41060B164E000C121D0403450601501E041D120E0A1C4F"));
             // The cast requires LorveTixAgentImpl; any other implementation throws
             // ClassCastException.
             EngagementTracker app = ((LorveTixAgentImpl)agent).engagementTracker;
@@ -52,7 +52,7 @@ class AppStateListener implements AppLifecycleCallback {
             }
 
             app.profileActivated = app.userAgent.isCurrentProfileActivated();
-            Log.a(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
+            Log.d(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
                     "AppStateChanged:: Changing app state from foreground to background");
             app.inForeground = false;
             // A session is ended only if one is running under an activated profile.
@@ -82,7 +82,7 @@ class AppStateListener implements AppLifecycleCallback {
         }
 
         app.profileActivated = app.userAgent.isCurrentProfileActivated();
-        Log.a(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
+        Log.d(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
                 "AppStateChanged:: Changing app state from background to foreground");
         app.inForeground = true;
         Logger logger = Logger.INSTANCE;

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
-import com.netflix.mediaclient.util.r0_2;
+import com.netflix.mediaclient.util.ThreadUtils;
 import com.netflix.nfgsdk.internal.GameAppContext;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -57,8 +57,8 @@ public final class UiSessionTracker  {
      * Coordinate to listeners the hidden state of UI.
      */
     public final void notifyUiHidden() {
-        r0_2.a();
-        Log.a(UnityPlayerActivity.adjustValue("00163204180409113F0902"),"sending onLorveTixHidden.");
+        ThreadUtils.assertOnMain();
+        Log.d(UnityPlayerActivity.adjustValue("00163204180409113F0902"),"sending onLorveTixHidden.");
 
         // The session is cleared once it ends, so a second hide does not end it again.
         if (null != session) {
@@ -78,15 +78,15 @@ public final class UiSessionTracker  {
      * @param visible True if the Netflix UI became visible, otherwise false.
      */
     public final void onUiVisibilityChanged(boolean visible) {
-        // The boolean is wrapped in an array, so it reaches Log.c as a single format argument.
+        // The boolean is wrapped in an array, so it reaches Log.e as a single format argument.
         Object[] args = new Object[1];
         args[0] = visible;
         Object[] logArgs = args;
-        Log.c(UnityPlayerActivity.adjustValue("00163204180409113F0902"),"onLorveTixVisibilityChange %b", logArgs);
+        Log.e(UnityPlayerActivity.adjustValue("00163204180409113F0902"),"onLorveTixVisibilityChange %b", logArgs);
 
         if (visible) {
-            r0_2.a();
-            Log.a(UnityPlayerActivity.adjustValue("00163204180409113F0902"),UnityPlayerActivity.adjustValue("1D150305070F00451D003E0815080D0E1D270723050E190F49"));
+            ThreadUtils.assertOnMain();
+            Log.d(UnityPlayerActivity.adjustValue("00163204180409113F0902"),UnityPlayerActivity.adjustValue("1D150305070F00451D003E0815080D0E1D270723050E190F49"));
             // The session id is kept so that notifyUiHidden can end this session.
             session = Logger.INSTANCE.startSession(new NavigationLevel(AppView.ngdpUi, null));
             for (EventHandler eventHandler : eventHandlers) {

@@ -25,7 +25,7 @@ class OperationCoroutine(
         val result = block(userId)
         vm.putOperationResult(userId, action, SocialValueResult(result))
         if (logMessage) {
-            Log.a(logTag, "$action $userId: $result")
+            Log.d(logTag, "$action $userId: $result")
         }
         if (dispatchAction) {
             vm.dispatchAction(reportSuccess && result.data != null, null)

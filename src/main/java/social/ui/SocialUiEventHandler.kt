@@ -34,7 +34,7 @@ class SocialUiEventHandler(
         if (uiEvent is SocialUiEvent) {
             when (uiEvent) {
                 is SocialFetchEvent -> {
-                    Log.a(
+                    Log.d(
                         UnityPlayerActivity.adjustValue("3D1F0E080F0D2B0C011A260404192C08011702"),
                         UnityPlayerActivity.adjustValue(
                             "0F130E041E152E0B11011D040F092809131B1A155741"
@@ -51,7 +51,7 @@ class SocialUiEventHandler(
                 }
 
                 is SocialRepoFetchEvent -> {
-                    Log.a(
+                    Log.d(
                         UnityPlayerActivity.adjustValue("3D1F0E080F0D2B0C011A260404192C08011702"),
                         UnityPlayerActivity.adjustValue(
                             "0A150E0D070F022C1C0D1F000800062E0B040704085B4E"
@@ -72,7 +72,7 @@ class SocialUiEventHandler(
                 }
 
                 is SocialSyncEvent -> {
-                    Log.a(
+                    Log.d(
                         UnityPlayerActivity.adjustValue("3D1F0E080F0D2B0C011A260404192C08011702"),
                         UnityPlayerActivity.adjustValue(
                             "1D15030528130E001C0A3903170715025F52"
@@ -87,7 +87,7 @@ class SocialUiEventHandler(
                 }
 
                 is SocialSelectEvent -> {
-                    Log.a(
+                    Log.d(
                         UnityPlayerActivity.adjustValue("3D1F0E080F0D2B0C011A260404192C08011702"),
                         UnityPlayerActivity.adjustValue("1C15000E180421171B0B1E095B4E") + uiEvent.userId
                     )
@@ -139,7 +139,7 @@ class SocialUiEventHandler(
                 }
 
                 is SocialOperationEvent -> {
-                    Log.a(
+                    Log.d(
                         UnityPlayerActivity.adjustValue("3D1F0E080F0D2B0C011A260404192C08011702"),
                         UnityPlayerActivity.adjustValue("0C1C020205310B040B0B025741") + uiEvent.userId
                     )
@@ -155,7 +155,7 @@ class SocialUiEventHandler(
                 }
 
                 is SocialFollowEvent -> {
-                    Log.a(
+                    Log.d(
                         UnityPlayerActivity.adjustValue("3D1F0E080F0D2B0C011A260404192C08011702"),
                         UnityPlayerActivity.adjustValue(
                             "1B1E0F0D01020C351E0F0908135441"
@@ -182,7 +182,7 @@ class SocialUiEventHandler(
                 }
 
                 is SocialPlayerEvent -> {
-                    Log.a(
+                    Log.d(
                         UnityPlayerActivity.adjustValue("3D1F0E080F0D2B0C011A260404192C08011702"),
                         UnityPlayerActivity.adjustValue(
                             "1C151D0E1C1537091317151F5B4E"

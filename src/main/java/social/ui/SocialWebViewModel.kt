@@ -52,7 +52,7 @@ class SocialWebViewModel(
      * last call.
      */
     private fun restartFetch() {
-        Log.a(logTag, UnityPlayerActivity.adjustValue("1D1519411D110E0B1C0B024D15070C02175E4E03050E194114151B001E08134E0801451C01044D130B00031C52071E4D534E1202061D00141E"))
+        Log.d(logTag, UnityPlayerActivity.adjustValue("1D1519411D110E0B1C0B024D15070C02175E4E03050E194114151B001E08134E0801451C01044D130B00031C52071E4D534E1202061D00141E"))
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch(workerDispatcher) {
             delay(1_500)
@@ -66,7 +66,7 @@ class SocialWebViewModel(
         // earlier queued one.
         if (status.value != WebBridgeStatus.READY) {
             restartFetch()
-            Log.a(logTag, UnityPlayerActivity.adjustValue("0F1319081808131C521C151C140B121300164E1C02000A370E000542500F130705000052001F19411C0406010B42501C140B140245130D04040E0041060B164E0308153D110E0B1C0B023908030415"))
+            Log.d(logTag, UnityPlayerActivity.adjustValue("0F1319081808131C521C151C140B121300164E1C02000A370E000542500F130705000052001F19411C0406010B42501C140B140245130D04040E0041060B164E0308153D110E0B1C0B023908030415"))
             pendingAction = { runRequest(action, id) }
         } else {
             runRequest(action, id)
@@ -74,16 +74,16 @@ class SocialWebViewModel(
     }
 
     private fun runRequest(action: WebAction, id: String?) {
-        Log.a(logTag, (UnityPlayerActivity.adjustValue("021F0C053D0E040C1302260404195B47") + action + UnityPlayerActivity.adjustValue("4E1103054E120211011E19030F0B13130C1F0B02")) ?: UnityPlayerActivity.adjustValue("0005010D"))
+        Log.d(logTag, (UnityPlayerActivity.adjustValue("021F0C053D0E040C1302260404195B47") + action + UnityPlayerActivity.adjustValue("4E1103054E120211011E19030F0B13130C1F0B02")) ?: UnityPlayerActivity.adjustValue("0005010D"))
         viewModelScope.launch(dispatcher) {
             // Dispatch is by ordinal: 0 and 1 open, 2 opens by id and needs a non-null id, 3
             // reloads, 4 closes. Any other value is only logged.
             when (action.ordinal) {
                 0, 1 -> repo.open()
-                2 -> id?.let { repo.open(it) } ?: Log.c(UnityPlayerActivity.adjustValue("3D1406230F120224111A191B081A18"), UnityPlayerActivity.adjustValue("3E1C0C180B13472C364E191E41030814161B00174D07011347151E0F0908134E0004111B011E4D17070410"))
+                2 -> id?.let { repo.open(it) } ?: Log.e(UnityPlayerActivity.adjustValue("3D1406230F120224111A191B081A18"), UnityPlayerActivity.adjustValue("3E1C0C180B13472C364E191E41030814161B00174D07011347151E0F0908134E0004111B011E4D17070410"))
                 3 -> repo.reload()
                 4 -> repo.close()
-                else -> Log.c(UnityPlayerActivity.adjustValue("3D1406230F120224111A191B081A18"), UnityPlayerActivity.adjustValue("3B1E060F011609450407151A411A181700484E") + action)
+                else -> Log.e(UnityPlayerActivity.adjustValue("3D1406230F120224111A191B081A18"), UnityPlayerActivity.adjustValue("3B1E060F011609450407151A411A181700484E") + action)
             }
         }
         // Clearing this stops a queued copy from running again once READY arrives.

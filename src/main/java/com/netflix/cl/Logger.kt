@@ -23,23 +23,23 @@ object Logger {
 
     fun addContext(context: Any) {
         contexts[context.javaClass] = context
-        Log.a(TAG, "context %s", context)
+        Log.d(TAG, "context %s", context)
     }
 
     fun logEvent(event: Any) {
         events.add(event)
-        Log.a(TAG, "event %s", event)
+        Log.d(TAG, "event %s", event)
     }
 
     /** Opens a session and returns its id. */
     fun startSession(session: Any): Long {
         val id = lastSessionId.incrementAndGet()
         sessions[id] = session
-        Log.a(TAG, "session %d started: %s", id, session)
+        Log.d(TAG, "session %d started: %s", id, session)
         return id
     }
 
     fun endSession(id: Long) {
-        Log.a(TAG, "session %d ended: %s", id, sessions.remove(id))
+        Log.d(TAG, "session %d ended: %s", id, sessions.remove(id))
     }
 }

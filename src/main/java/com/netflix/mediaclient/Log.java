@@ -11,23 +11,12 @@ public final class Log {
     private Log() {
     }
 
-    /** Debug. */
-    public static void a(String tag, String message, Object... args) {
-        android.util.Log.d(tag, format(message, args));
-    }
-
-    /** Error. */
-    public static void c(String tag, String message, Object... args) {
-        android.util.Log.e(tag, format(message, args));
-    }
-
     public static void d(String tag, String message, Object... args) {
         android.util.Log.d(tag, format(message, args));
     }
 
-    /** Warning for a state that should not occur. */
-    public static void f(String tag, String message, Object... args) {
-        android.util.Log.w(tag, format(message, args));
+    public static void e(String tag, String message, Object... args) {
+        android.util.Log.e(tag, format(message, args));
     }
 
     public static void i(String tag, String message, Object... args) {

@@ -3,13 +3,13 @@ package com.netflix.mediaclient.util;
 import android.os.Looper;
 
 /** Thread checks. */
-public final class r0_2 {
+public final class ThreadUtils {
 
-    private r0_2() {
+    private ThreadUtils() {
     }
 
     /** Throws IllegalStateException unless called on the main thread. */
-    public static void a() {
+    public static void assertOnMain() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Not on the main thread");
         }
