@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * cache until refreshed. A backend error is answered with its code.
  */
 class AchievementsRepository(
-    val player: Context,
+    val context: Context,
     val netflixPlatform: NetflixPlatform,
     val settings: Settings,
     private val ioCoroutineDispatcher: CoroutineDispatcher,

@@ -81,7 +81,7 @@ class GameServicesFactory(context: Context) {
      * This single RequestQueue is shared by the profiles, access, telemetry, blob store and crash
      * reporting clients.
      */
-    private val sessionStore = RequestQueue()
+    private val requestQueue = RequestQueue()
 
     private val platform = run {
         val netflixPlatform = NetflixPlatformProvider.getOrCreateNetflixPlatform(gameAppContext)
@@ -171,7 +171,7 @@ class GameServicesFactory(context: Context) {
      */
     val achievementsApi: AchievementsApi by lazy {
         val repository = AchievementsRepository(
-            player = appContext,
+            context = appContext,
             netflixPlatform = platform,
             settings = settings,
             ioCoroutineDispatcher = Dispatchers.IO,
@@ -206,7 +206,7 @@ class GameServicesFactory(context: Context) {
             userAgent = userAgent,
             lorveTixAgent = lorveTixAgent,
             sessionAgent = sessionAgent,
-            requestQueue = sessionStore,
+            requestQueue = requestQueue,
             settings = settings,
             nfgSdkApiLogTag = UnityPlayerActivity.adjustValue("3E020207070D0236060102082803110B")
         )
@@ -215,7 +215,7 @@ class GameServicesFactory(context: Context) {
             netflixPlatform = platform,
             userAgent = userAgent,
             lorveTixAgent = lorveTixAgent,
-            requestQueue = sessionStore,
+            requestQueue = requestQueue,
             settings = settings,
             proprietaryNetflixUrl = UnityPlayerActivity.adjustValue("3E020207070D0236171C0604020B280A151E")
         )
@@ -266,7 +266,7 @@ class GameServicesFactory(context: Context) {
             context = gameAppContext,
             userAgent = userAgent,
             userSession = (sessionAgent as SessionAgentImpl).currentUserSession,
-            requestQueue = sessionStore,
+            requestQueue = requestQueue,
             ioDispatcher = Dispatchers.IO,
             sessionStateStore = SessionStateStore(),
             uiSessionTracker = UiSessionTracker(gameAppContext, platform)
@@ -283,25 +283,25 @@ class GameServicesFactory(context: Context) {
      */
     val telemetryApi: TelemetryApi by lazy {
         val agentRegistry = platform.agentRegistry() as AgentRegistry
-        val agentRegistryKey = UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F")
+        val agentMessage = UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F")
 
         val lorveTixAgent = (agentRegistry.findAgent(LorveTixAgent::class.java)
-            ?: throw IllegalArgumentException(agentRegistryKey)) as LorveTixAgent
+            ?: throw IllegalArgumentException(agentMessage)) as LorveTixAgent
 
         val sessionAgent = (agentRegistry.findAgent(SessionAgent::class.java)
-            ?: throw IllegalArgumentException(agentRegistryKey)) as SessionAgent
+            ?: throw IllegalArgumentException(agentMessage)) as SessionAgent
 
         TelemetryClient(
             telemetrySource = TelemetrySource(
                 settings = settings,
-                requestQueue = sessionStore,
+                requestQueue = requestQueue,
                 lorveTixAgent = lorveTixAgent,
                 gameAppContext = gameAppContext
             ),
             telemetryUploader = TelemetryUploader(
                 sessionAgent = sessionAgent,
                 lorveTixAgent = lorveTixAgent,
-                requestQueue = sessionStore,
+                requestQueue = requestQueue,
                 settings = settings,
                 proprietaryNetflixUrl = UnityPlayerActivity.adjustValue("3A150104030413170B3D0402130B280A151E")
             ),
@@ -321,7 +321,7 @@ class GameServicesFactory(context: Context) {
         BlobStoreClient(
             remoteDataSource = BlobStoreRemote(
                 lorveTixAgent = lorveTixAgent,
-                requestQueue = sessionStore
+                requestQueue = requestQueue
             ),
             context = gameAppContext,
             netflixPlatform = platform
@@ -374,7 +374,7 @@ class GameServicesFactory(context: Context) {
             CrashReporter(
                 crashAgent.crashReporter,
                 CrashReportingSupport.create(),
-                sessionStore
+                requestQueue
             )
         )
     }

@@ -34,11 +34,11 @@ public final class KeyExchangeHandler extends KeyExchangeBase
         initStrings(false);
     }
 
-    public KeyExchangeHandler(l4.KeyStoreHolder streamcontroller, u4.ExchangeState exchangestatesource, String localIdentity)
+    public KeyExchangeHandler(KeyStoreHolder keyStore, ExchangeState exchangeState, String localIdentity)
     {
         super(KeyExchangeScheme.DEFAULT);
-        keyStore = streamcontroller;
-        provider = exchangestatesource;
+        this.keyStore = keyStore;
+        provider = exchangeState;
         this.localIdentity = localIdentity;
     }
 

@@ -45,24 +45,24 @@ class AppStateListener implements AppLifecycleCallback {
             Log.d(UnityPlayerActivity.adjustValue("00163204180409113F0902"),UnityPlayerActivity.adjustValue("011E2F000D0A00171D1B1E095B54411500110B191B040A41060B164E000C121D0403450601501E041D120E0A1C4F"));
             // The cast requires LorveTixAgentImpl; any other implementation throws
             // ClassCastException.
-            EngagementTracker app = ((LorveTixAgentImpl)agent).engagementTracker;
-            if (app == null) {
+            EngagementTracker tracker = ((LorveTixAgentImpl)agent).engagementTracker;
+            if (tracker == null) {
                 // Returning here also skips the engagement context and the state event.
                 return;
             }
 
-            app.profileActivated = app.userAgent.isCurrentProfileActivated();
+            tracker.profileActivated = tracker.userAgent.isCurrentProfileActivated();
             Log.d(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
                     "AppStateChanged:: Changing app state from foreground to background");
-            app.inForeground = false;
+            tracker.inForeground = false;
             // A session is ended only if one is running under an activated profile.
-            if (app.profileActivated && app.gameInProgress.get()) {
-                app.endGameSession(UnityPlayerActivity.adjustValue("011E2F000D0A00171D1B1E09"));
+            if (tracker.profileActivated && tracker.gameInProgress.get()) {
+                tracker.endGameSession(UnityPlayerActivity.adjustValue("011E2F000D0A00171D1B1E09"));
             }
             Logger logger = Logger.INSTANCE;
             logger.addContext(new EngagementState(EngagementType.inactive));
             // The new state is passed first and the previous state second.
-            logger.logEvent(new AppStateChanged(app.gameInfo.getGameId(), AppStateType.backgrounded, AppStateType.foregrounded));
+            logger.logEvent(new AppStateChanged(tracker.gameInfo.getGameId(), AppStateType.backgrounded, AppStateType.foregrounded));
         }
     }
 
@@ -76,25 +76,25 @@ class AppStateListener implements AppLifecycleCallback {
             return;
         }
 
-        EngagementTracker app = ((LorveTixAgentImpl)agent).engagementTracker;
-        if (app == null) {
+        EngagementTracker tracker = ((LorveTixAgentImpl)agent).engagementTracker;
+        if (tracker == null) {
             return;
         }
 
-        app.profileActivated = app.userAgent.isCurrentProfileActivated();
+        tracker.profileActivated = tracker.userAgent.isCurrentProfileActivated();
         Log.d(UnityPlayerActivity.adjustValue("001632060F0C0236171D03040E003E0B0A1509190306"),
                 "AppStateChanged:: Changing app state from background to foreground");
-        app.inForeground = true;
+        tracker.inForeground = true;
         Logger logger = Logger.INSTANCE;
         logger.addContext(new EngagementState(EngagementType.active));
-        logger.logEvent(new AppStateChanged(app.gameInfo.getGameId(), AppStateType.foregrounded, AppStateType.backgrounded));
+        logger.logEvent(new AppStateChanged(tracker.gameInfo.getGameId(), AppStateType.foregrounded, AppStateType.backgrounded));
         // Every foreground posts resumeCheck again. Handler allows duplicate posts, so a quick
         // second foreground can run it twice.
-        app.handler.postDelayed(app.resumeCheck, EngagementTracker.RESUME_CHECK_DELAY);
+        tracker.handler.postDelayed(tracker.resumeCheck, EngagementTracker.RESUME_CHECK_DELAY);
         // A session restarts only if the game UI, not the Netflix UI, was on top, and no session
         // is already running.
-        if (app.gameUiOnTop.get() && app.profileActivated && !app.gameInProgress.get()) {
-            app.startGameSession(UnityPlayerActivity.adjustValue("011E2B0E1C0400171D1B1E09"));
+        if (tracker.gameUiOnTop.get() && tracker.profileActivated && !tracker.gameInProgress.get()) {
+            tracker.startGameSession(UnityPlayerActivity.adjustValue("011E2B0E1C0400171D1B1E09"));
         }
     }
 }

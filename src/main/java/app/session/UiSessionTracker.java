@@ -45,7 +45,7 @@ public final class UiSessionTracker  {
         // gameContext and the ready listener.
         this.appStateListener = new AppStateListener(this);
 
-        gameContext.a(this);
+        gameContext.addUiSessionTracker(this);
 
         // Wait for the Netflix UI agent
         NetflixPlatformProvider

@@ -26,8 +26,8 @@ import results.SocialValueResult
  * Shared state for social screens. Subclasses decide, through the reportSuccess flag of the
  * dispatch methods, what happens after an event is forwarded.
  */
-open abstract class BaseSocialViewModel(
-    val repo: SocialRepo, view: AppView, val policy: SocialStore
+abstract class BaseSocialViewModel(
+    val repo: SocialRepo, view: AppView, val store: SocialStore
 ) : BaseSocialViewModel2(view) {
     private var loadJob: Job? = null
 
@@ -57,9 +57,9 @@ open abstract class BaseSocialViewModel(
      * The base handling runs first. Only a SocialUiEvent attached to the dialog is then replayed
      * through the social handler; other events are not forwarded from here.
      */
-    override fun onCloseErrorDialog(closeList: BaseUiEvent.CloseErrorDialog) {
-        super.onCloseErrorDialog(closeList)
-        val uiEventOnClose = closeList.uiEventOnClose
+    override fun onCloseErrorDialog(event: BaseUiEvent.CloseErrorDialog) {
+        super.onCloseErrorDialog(event)
+        val uiEventOnClose = event.uiEventOnClose
         if (uiEventOnClose is SocialUiEvent) {
             uiEventHandler.onUiEvent(uiEventOnClose)
         }
@@ -72,7 +72,7 @@ open abstract class BaseSocialViewModel(
 
         uiState.value = SocialLoadingResult
         loadJob = viewModelScope.launch {
-            val res = repo.g(playerId)
+            val res = repo.getPlayer(playerId)
             val data = res.data
             // When both data and error are null, uiState stays at loading.
             if (data != null) {

@@ -29,7 +29,7 @@ abstract class BaseSocialViewModel2(val appView: AppView) : ViewModel() {
         get() = baseUiEventHandler
 
     /** Hides the error dialog. */
-    open fun onCloseErrorDialog(closeList: BaseUiEvent.CloseErrorDialog) {
+    open fun onCloseErrorDialog(event: BaseUiEvent.CloseErrorDialog) {
         dialogState.value = VisibilityResult(false)
     }
 

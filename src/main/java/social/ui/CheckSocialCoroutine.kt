@@ -8,7 +8,7 @@ class CheckSocialCoroutine(val vm: BaseSocialViewModel, val userId: String) : su
      * Returns the repository result for userId unchanged, without retry or mapping.
      */
     override suspend operator fun invoke(args: String): NetflixResult<SocialOperationResult> {
-        return vm.repo.h(userId)
+        return vm.repo.checkSocial(userId)
     }
 
 }

@@ -8,8 +8,8 @@ import events.SocialUiEvent
 import store.SocialStore
 
 class ClosableSocialViewModel(
-    repo: SocialRepo, view: AppView, policy: SocialStore
-) : BaseSocialViewModel(repo, view, policy) {
+    repo: SocialRepo, view: AppView, store: SocialStore
+) : BaseSocialViewModel(repo, view, store) {
     /**
      * Once this holds Unit, setting Unit again is not re-emitted because StateFlow skips equal
      * values. Collectors see the first close only.

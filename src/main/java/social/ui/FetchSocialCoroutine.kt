@@ -8,6 +8,6 @@ class FetchSocialCoroutine(val vm: BaseSocialViewModel, val userId: String) : su
      * Returns the repository result for userId unchanged, without retry or mapping.
      */
     override suspend operator fun invoke(args: String): NetflixResult<SocialOperationResult> {
-        return vm.repo.f(userId)
+        return vm.repo.fetchSocial(userId)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.first
  */
 class LoadSettingsCoroutine(val vm: SocialViewModel) {
     suspend operator fun invoke(args: String): Boolean {
-        return vm.socialRepo.h().first() != null
+        return vm.socialRepo.suggestedFriends().first() != null
     }
 }

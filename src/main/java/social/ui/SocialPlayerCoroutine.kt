@@ -10,6 +10,6 @@ import social.player.SocialPlayerInfo
 class SocialPlayerCoroutine(val vm: BaseSocialViewModel, val player: SocialPlayerInfo) :
     suspend (String) -> NetflixResult<SocialPlayerEntry> {
     override suspend fun invoke(args: String): NetflixResult<SocialPlayerEntry> {
-        return vm.repo.g(player.playerGuid)
+        return vm.repo.getPlayer(player.playerGuid)
     }
 }

@@ -167,7 +167,7 @@ class SocialUiEventHandler(
                         uiEvent.userId,
                         SocialActionType.FOLLOW,
                         {
-                            viewModel.repo.e(uiEvent.userId)
+                            viewModel.repo.follow(uiEvent.userId)
                         },
                         uiEvent.reportSuccess
                     )

@@ -26,18 +26,18 @@ class SocialViewModel (val socialRepo: SocialRepo, appView: AppView, store: Soci
         // suggested friends, mapped into a section by FriendListMapper
         val suggestedFriends = SuggestedFriendsSectionFlow(
             SuggestedFriendsFlow(
-                socialRepo.h()
+                socialRepo.suggestedFriends()
                     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
                     .filterNotNull()
             )
         )
 
-        val eventHandler2: UiEventHandler = UiEventRouter(viewModel = this)
+        val eventRouter: UiEventHandler = UiEventRouter(viewModel = this)
 
         /**
          * Every call returns the same router instance, which is bound to this view model.
          */
-        override val uiEventHandler: UiEventHandler get() = eventHandler2
+        override val uiEventHandler: UiEventHandler get() = eventRouter
 
         val eventHandler: UiEventHandler get() = super.uiEventHandler
 

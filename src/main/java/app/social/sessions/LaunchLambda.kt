@@ -15,12 +15,12 @@ internal class LaunchLambda(private val repository: SocialRepository) {
         // launch returns at once, so invoke does not wait for this block.
         scope.launch(repository.context) {
             // Because presence is null, state and path are always null here.
-            var currentState = presence?.state()
-            var uriPath = presence?.location()?.path()
+            val currentState = presence?.state()
+            val uriPath = presence?.location()?.path()
             // config_longAnimTime is an Android platform integer, in milliseconds.
-            var alpha = repository.appContext.resources
+            val animationMillis = repository.appContext.resources
                 .getInteger(android.R.integer.config_longAnimTime)
-            Log.log(adjustValue("0016321201020E041E3B192C060B0F132C1F1E1C"), adjustValue("071E04152D0E09031B094A4D") + PlayerStatus(currentState, uriPath, alpha, listOf(SocialFieldType.STATUS)))
+            Log.log(adjustValue("0016321201020E041E3B192C060B0F132C1F1E1C"), adjustValue("071E04152D0E09031B094A4D") + PlayerStatus(currentState, uriPath, animationMillis, listOf(SocialFieldType.STATUS)))
         }
     }
 }

@@ -7,7 +7,7 @@ import storage.PlayerStore
  * A social session: its agent types, the agent service's responses and states, and whether it
  * has started.
  */
-internal class SessionController(val getPlayerStore: PlayerStore) : SessionEmitter() {
+internal class SessionController(val playerStore: PlayerStore) : SessionEmitter() {
     var started = false
     var collecting = false
 

@@ -32,7 +32,7 @@ internal class SessionStartJob(
             } else {
                 null
             }) as AgentService? ?: return
-            val currentPlayerId = owner.getPlayerStore.getCurrentPlayerId()
+            val currentPlayerId = owner.playerStore.getCurrentPlayerId()
             // With no current player, no requests are sent, but the session is still marked
             // started.
             if (currentPlayerId != null) {

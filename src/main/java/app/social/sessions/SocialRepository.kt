@@ -30,20 +30,20 @@ class SocialRepository(
     internal val sessionController = SessionController(playerStore)
 
     /** The signed-in player follows userId. */
-    override suspend fun e(userId: String) = runSocialOperation(this, userId, userAgent,
+    override suspend fun follow(userId: String) = runSocialOperation(this, userId, userAgent,
         { repository, id -> repository.follow(playerStore.getCurrentPlayerId()!!, id) }, PlayerStore::store)
 
-    override suspend fun f(userId: String) = SocialRequestLambda(this, userId).invoke(userAgent)
+    override suspend fun fetchSocial(userId: String) = SocialRequestLambda(this, userId).invoke(userAgent)
 
-    override suspend fun h(userId: String) = SocialRequestLambda(this, userId).invoke(userAgent)
+    override suspend fun checkSocial(userId: String) = SocialRequestLambda(this, userId).invoke(userAgent)
 
-    override suspend fun g(playerId: String): NetflixResult<SocialPlayerEntry> {
-        val result = f(playerId)
+    override suspend fun getPlayer(playerId: String): NetflixResult<SocialPlayerEntry> {
+        val result = fetchSocial(playerId)
         return result.data?.let { NetflixResult.withData(it.entry) } ?: NetflixResult.withError(result.error!!.code)
     }
 
     /** The players suggested to the current player as friends; null with no current player. */
-    override fun h(): Flow<List<SocialPlayerEntry>?> = flow {
+    override fun suggestedFriends(): Flow<List<SocialPlayerEntry>?> = flow {
         emit(playerStore.getCurrentPlayerId()?.let { graphQLRepository.suggestedFriends(it) })
     }.flowOn(context)
 

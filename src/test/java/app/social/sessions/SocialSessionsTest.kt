@@ -121,7 +121,7 @@ class SocialSessionsTest {
     @Test
     fun requestAndFollowAnswerAnErrorWhenLoggedOutOrTheBackendFails() {
         GamesBackend.players["p"] = "Ann"
-        assertEquals(StatusCode.NOT_LOGGED_IN.value, runBlocking { repo.e("p") }.error?.code)
+        assertEquals(StatusCode.NOT_LOGGED_IN.value, runBlocking { repo.follow("p") }.error?.code)
         NetflixSignIn.signIn("me", true)
         GamesBackend.failureCode = 503
         assertEquals(503, request().error?.code)

@@ -28,7 +28,7 @@ class GameAppContext private constructor(val applicationContext: Context) : Plat
     }
 
     /** Joins a UI session tracker to the app's foreground and background and the Netflix UI's visibility. */
-    fun a(tracker: UiSessionTracker) {
+    fun addUiSessionTracker(tracker: UiSessionTracker) {
         activityTracker.addHandler(tracker.appStateListener)
         uiVisibilityManager.addListener(tracker.uiVisibilityListener)
     }

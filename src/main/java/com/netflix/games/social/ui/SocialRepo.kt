@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SocialRepo {
     /** Follows the user. */
-    suspend fun e(userId: String): NetflixResult<SocialOperationResult>
+    suspend fun follow(userId: String): NetflixResult<SocialOperationResult>
 
     /** Fetches the user's social entry. */
-    suspend fun f(userId: String): NetflixResult<SocialOperationResult>
+    suspend fun fetchSocial(userId: String): NetflixResult<SocialOperationResult>
 
     /** Loads a player. */
-    suspend fun g(playerId: String): NetflixResult<SocialPlayerEntry>
+    suspend fun getPlayer(playerId: String): NetflixResult<SocialPlayerEntry>
 
     /** Checks the user's social entry. */
-    suspend fun h(userId: String): NetflixResult<SocialOperationResult>
+    suspend fun checkSocial(userId: String): NetflixResult<SocialOperationResult>
 
     /** The suggested friends; null until they are known. */
-    fun h(): Flow<List<SocialPlayerEntry>?>
+    fun suggestedFriends(): Flow<List<SocialPlayerEntry>?>
 }
