@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.log
-import loggingimpl.DefaultLogger
 
 suspend fun FetchAchievement(
     coroutineScope: CoroutineScope,
@@ -16,14 +15,13 @@ suspend fun FetchAchievement(
     achievementId: String,
     callback: Callback<Achievement>
 ) {
-    // Throws ClassCastException unless the adapter's client is a DefaultAchievementsClient.
-    val response = (adapter.client as DefaultAchievementsClient).getAchievement(achievementId)
+    val response = adapter.client.getAchievement(achievementId)
 
     // A null achievement is concatenated as "null", so building this message never fails.
     val message = UnityPlayerActivity.adjustValue("1B1E010E0D0A26061A07151B04030409115A1B1E010E0D0A26061A07151B04030409113C010750") +
         response.status + UnityPlayerActivity.adjustValue("42500E00020D050411054D") + response.achievement
     log(
-        adapter.logger as DefaultLogger,
+        adapter.logger,
         UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A220B0C170004240C1E0D"),
         message
     )

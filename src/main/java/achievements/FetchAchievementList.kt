@@ -8,20 +8,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.log
-import loggingimpl.DefaultLogger
 
 suspend fun FetchAchievementList(
     coroutineScope: CoroutineScope,
     adapter: FlowCollectorAdapter,
     callback: Callback<List<Achievement>>
 ) {
-    // Throws ClassCastException unless the adapter's client is a DefaultAchievementsClient.
-    val response = (adapter.client as DefaultAchievementsClient).getAchievementList()
+    val response = adapter.client.getAchievementList()
 
     val message = UnityPlayerActivity.adjustValue("091519200D090E00040B1D080F1A124F0613021C0F000D0A5A") +
         response.status + UnityPlayerActivity.adjustValue("4250") + response.achievements?.size + ')'
     log(
-        adapter.logger as DefaultLogger,
+        adapter.logger,
         UnityPlayerActivity.adjustValue("001632000D090E00040B1D080F1A220B0C170004240C1E0D"),
         message
     )

@@ -130,14 +130,8 @@ public final class ActivityTracker extends ActivityCallbacksBase
 
     public final boolean hasStartedActivities()
     {
-        boolean started;
-        if(startedActivities.size() > 0)
-            started = true;
-        else
-            started = false;
-        Object args[] = new Object[1];
-        args[0] = Boolean.valueOf(started);
-        Log.v(logTag, hasStartedFormat, args);
+        boolean started = startedActivities.size() > 0;
+        Log.v(logTag, hasStartedFormat, started);
         return started;
     }
 
@@ -172,23 +166,17 @@ public final class ActivityTracker extends ActivityCallbacksBase
     @Override
     public final void onActivityStarted(Activity activity)
     {
-        Object args[] = new Object[1];
-        args[0] = activity.getClass().getCanonicalName();
-        Log.i(logTag, startedFormat, args);
+        Log.i(logTag, startedFormat, activity.getClass().getCanonicalName());
         if(startedActivities.contains(Integer.valueOf(activity.hashCode())))
         {
-            Object alreadyArgs[] = new Object[1];
-            alreadyArgs[0] = activity.getClass().getCanonicalName();
-            Log.i(logTag, alreadyStartedFormat, alreadyArgs);
+            Log.i(logTag, alreadyStartedFormat, activity.getClass().getCanonicalName());
             return;
         }
         if(activity instanceof SdkBaseActivity)
         {
             String countMessage = (new StringBuilder(sdkStartCountPrefix)).append(sdkStartedCount.get()).toString();
             Log.v(logTag, countMessage);
-            boolean sdkAlreadyStarted = false;
-            if(sdkStartedCount.get() > 0)
-                sdkAlreadyStarted = true;
+            boolean sdkAlreadyStarted = sdkStartedCount.get() > 0;
             sdkStartedCount.incrementAndGet();
             if(!sdkAlreadyStarted)
             {
@@ -200,11 +188,7 @@ public final class ActivityTracker extends ActivityCallbacksBase
                 Log.v(logTag, furtherSdkActivityMessage);
             }
         }
-        boolean firstStarted;
-        if(startedActivities.size() <= 0)
-            firstStarted = true;
-        else
-            firstStarted = false;
+        boolean firstStarted = startedActivities.size() <= 0;
         startedActivities.add(Integer.valueOf(activity.hashCode()));
         if(firstStarted)
         {
@@ -227,9 +211,7 @@ public final class ActivityTracker extends ActivityCallbacksBase
     @Override
     public final void onActivityStopped(Activity activity)
     {
-        Object args[] = new Object[1];
-        args[0] = activity.getClass().getCanonicalName();
-        Log.i(logTag, stoppedFormat, args);
+        Log.i(logTag, stoppedFormat, activity.getClass().getCanonicalName());
         if(activity instanceof SdkBaseActivity)
         {
             String countMessage = (new StringBuilder(sdkStopCountPrefix)).append(sdkStartedCount.get()).toString();
@@ -245,13 +227,9 @@ public final class ActivityTracker extends ActivityCallbacksBase
                     listener.onLorveTixHidden();
             }
         }
-        int hadStarted;
-        if(startedActivities.size() > 0)
-            hadStarted = 1;
-        else
-            hadStarted = 0;
+        boolean hadStarted = startedActivities.size() > 0;
         startedActivities.remove(Integer.valueOf(activity.hashCode()));
-        if(hadStarted != 0)
+        if(hadStarted)
         {
             Log.v(logTag, stoppedWithActivitiesMessage);
             if(!hasStartedActivities())

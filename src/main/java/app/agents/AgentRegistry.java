@@ -115,7 +115,7 @@ public final class AgentRegistry {
    */
   public final void linkDependencies(List agents) {
     for (Agent agent : (List<Agent>) agents) {
-      List<String> names = (List<String>) agent.getDependencies();
+      List<String> names = agent.getDependencies();
       for (String name : names) {
         Agent dependency = (Agent) agentsByName.get(name);
         // An unknown name makes the constructor throw; any links made so far are left in
@@ -142,7 +142,7 @@ public final class AgentRegistry {
     // detect dependency loops
     visited.add(agent);
 
-    for (String dependencyName : (List<String>) agent.getDependencies()) {
+    for (String dependencyName : agent.getDependencies()) {
       if (rootName.equals(dependencyName)) {
         throw new IllegalArgumentException(new StringBuilder( selfDependencyPrefix ).append(rootName).append( dependencySeparator ).append(agent.getAgentName()).append( selfDependencySuffix ).toString( ));
       }

@@ -97,9 +97,7 @@ class GameServicesFactory(context: Context) {
      * no value is stored, so the next access runs this block again.
      */
     val storageApi: StorageClient by lazy {
-        // This cast throws ClassCastException if the platform's registry is not an AgentRegistry;
-        // every property below depends on the same cast.
-        val agentRegistry: AgentRegistry = platform.agentRegistry() as AgentRegistry
+        val agentRegistry: AgentRegistry = platform.agentRegistry()
         val agentMessage = UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F")
         val requireAgent = (agentRegistry.findAgent(
             LorveTixAgent::class.java
@@ -190,7 +188,7 @@ class GameServicesFactory(context: Context) {
      * the whole property fails and nothing is built.
      */
     val profilesApi: ProfilesApi by lazy {
-        val agentRegistry = platform.agentRegistry() as AgentRegistry
+        val agentRegistry = platform.agentRegistry()
         val agentMessage = UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F")
         val userAgent = (agentRegistry.findAgent(UserAgent::class.java)
             ?: throw IllegalArgumentException(agentMessage)) as UserAgent
@@ -232,7 +230,7 @@ class GameServicesFactory(context: Context) {
      * Only a LorveTixAgent is needed here; LeaderboardsGateway receives the platform directly.
      */
     val leaderboardsApi: LeaderboardsApi by lazy {
-        val lorveTixAgent = ((platform.agentRegistry() as AgentRegistry)
+        val lorveTixAgent = (platform.agentRegistry()
             .findAgent(LorveTixAgent::class.java)
             ?: throw IllegalArgumentException(UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F"))) as LorveTixAgent
         val leaderboardsNetwork = LeaderboardsNetwork(lorveTixAgent)
@@ -253,7 +251,7 @@ class GameServicesFactory(context: Context) {
      * before this property is first read.
      */
     val accessApi: AccessApi by lazy {
-        val agentRegistry: AgentRegistry = platform.agentRegistry() as AgentRegistry
+        val agentRegistry: AgentRegistry = platform.agentRegistry()
         val userAgent = (agentRegistry.findAgent(UserAgent::class.java)
             ?: throw IllegalArgumentException(UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F"))) as UserAgent
         val sessionAgent = (agentRegistry.findAgent(SessionAgent::class.java)
@@ -282,7 +280,7 @@ class GameServicesFactory(context: Context) {
      * The same LorveTixAgent and request queue go to both the source and the uploader.
      */
     val telemetryApi: TelemetryApi by lazy {
-        val agentRegistry = platform.agentRegistry() as AgentRegistry
+        val agentRegistry = platform.agentRegistry()
         val agentMessage = UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F")
 
         val lorveTixAgent = (agentRegistry.findAgent(LorveTixAgent::class.java)
@@ -314,7 +312,7 @@ class GameServicesFactory(context: Context) {
      * The blob store client gets the GameAppContext rather than the plain application context.
      */
     val blobStoreApi: BlobStoreApi by lazy {
-        val lorveTixAgent = ((platform.agentRegistry() as AgentRegistry)
+        val lorveTixAgent = (platform.agentRegistry()
             .findAgent(LorveTixAgent::class.java)
             ?: throw IllegalArgumentException(UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F"))) as LorveTixAgent
 
@@ -333,7 +331,7 @@ class GameServicesFactory(context: Context) {
      * require that agent to be present.
      */
     val socialApi: SocialApi by lazy {
-        val agentRegistry = platform.agentRegistry() as AgentRegistry
+        val agentRegistry = platform.agentRegistry()
         val agentMessage = UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F")
         val userAgent = (agentRegistry.findAgent(UserAgent::class.java)
             ?: throw IllegalArgumentException(agentMessage)) as UserAgent
@@ -366,7 +364,7 @@ class GameServicesFactory(context: Context) {
      * assignment compiles only while LorveTixAgent is a CrashAgent.
      */
     val crashReportingApi: CrashReportingApi by lazy {
-        val crashAgent: CrashAgent = ((platform.agentRegistry() as AgentRegistry)
+        val crashAgent: CrashAgent = (platform.agentRegistry()
             .findAgent(LorveTixAgent::class.java)
             ?: throw IllegalArgumentException(UnityPlayerActivity.adjustValue("3C151C140713020152181101140B411004014E1E180D024F"))) as LorveTixAgent
         // The request queue shared with the other clients is also given to CrashReporter.

@@ -43,8 +43,8 @@ public final class KeyExchangeHandler extends KeyExchangeBase
     }
 
     @Override
-    public final ExchangeRequest createRequestData(MessageContext context, p4.RequestData requestData)
-        throws com.netflix.msl.MslEncodingException
+    public final ExchangeRequest createRequestData(MessageContext context, RequestData requestData)
+        throws MslEncodingException
     {
         return new SessionConfig(requestData);
     }
@@ -58,18 +58,17 @@ public final class KeyExchangeHandler extends KeyExchangeBase
             PublicKey publicKey;
             String identity;
             if(!(request instanceof SessionConfig))
-                throw new com.netflix.msl.MslInternalException((new StringBuilder()).append(unexpectedDataPrefix).append(request.getClass().getName()).append("").toString());
+                throw new MslInternalException((new StringBuilder()).append(unexpectedDataPrefix).append(request.getClass().getName()).append("").toString());
             SessionConfig sessionconfig = (SessionConfig)request;
             String entityId = sessionconfig.entityId;
             provider.verify();
             provider.verifyScheme(entityId, scheme);
             identity = sessionconfig.keyId;
-            KeyStoreHolder keyStoreHolder = (KeyStoreHolder)keyStore;
-            synchronized(keyStoreHolder)
+            synchronized(keyStore)
             {
-                publicKey = (PublicKey)keyStoreHolder.publicKeys.get(identity);
+                publicKey = keyStore.publicKeys.get(identity);
             }
-            privateKey = ((KeyStoreHolder)keyStore).getPrivateKey(identity);
+            privateKey = keyStore.getPrivateKey(identity);
             if(identity.equals(localIdentity) && privateKey == null)
                 throw new MslEntityAuthException(ErrorCode.PRIVATE_KEY_MISSING, identity).b(sessionconfig);
             if(!identity.equals(localIdentity) && publicKey == null)

@@ -78,11 +78,7 @@ public final class UiSessionTracker  {
      * @param visible True if the Netflix UI became visible, otherwise false.
      */
     public final void onUiVisibilityChanged(boolean visible) {
-        // The boolean is wrapped in an array, so it reaches Log.e as a single format argument.
-        Object[] args = new Object[1];
-        args[0] = visible;
-        Object[] logArgs = args;
-        Log.e(UnityPlayerActivity.adjustValue("00163204180409113F0902"),"onLorveTixVisibilityChange %b", logArgs);
+        Log.e(UnityPlayerActivity.adjustValue("00163204180409113F0902"),"onLorveTixVisibilityChange %b", visible);
 
         if (visible) {
             ThreadUtils.assertOnMain();

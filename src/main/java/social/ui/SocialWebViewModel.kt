@@ -76,14 +76,12 @@ class SocialWebViewModel(
     private fun runRequest(action: WebAction, id: String?) {
         Log.d(logTag, (UnityPlayerActivity.adjustValue("021F0C053D0E040C1302260404195B47") + action + UnityPlayerActivity.adjustValue("4E1103054E120211011E19030F0B13130C1F0B02")) ?: UnityPlayerActivity.adjustValue("0005010D"))
         viewModelScope.launch(dispatcher) {
-            // Dispatch is by ordinal: 0 and 1 open, 2 opens by id and needs a non-null id, 3
-            // reloads, 4 closes. Any other value is only logged.
-            when (action.ordinal) {
-                0, 1 -> repo.open()
-                2 -> id?.let { repo.open(it) } ?: Log.e(UnityPlayerActivity.adjustValue("3D1406230F120224111A191B081A18"), UnityPlayerActivity.adjustValue("3E1C0C180B13472C364E191E41030814161B00174D07011347151E0F0908134E0004111B011E4D17070410"))
-                3 -> repo.reload()
-                4 -> repo.close()
-                else -> Log.e(UnityPlayerActivity.adjustValue("3D1406230F120224111A191B081A18"), UnityPlayerActivity.adjustValue("3B1E060F011609450407151A411A181700484E") + action)
+            // OPEN_PLAYER needs a non-null id; without one it is only logged.
+            when (action) {
+                WebAction.OPEN, WebAction.SHOW -> repo.open()
+                WebAction.OPEN_PLAYER -> id?.let { repo.open(it) } ?: Log.e(UnityPlayerActivity.adjustValue("3D1406230F120224111A191B081A18"), UnityPlayerActivity.adjustValue("3E1C0C180B13472C364E191E41030814161B00174D07011347151E0F0908134E0004111B011E4D17070410"))
+                WebAction.RELOAD -> repo.reload()
+                WebAction.CLOSE -> repo.close()
             }
         }
         // Clearing this stops a queued copy from running again once READY arrives.

@@ -2,7 +2,6 @@ package app.social.sessions
 
 import agents.AgentRequest
 import agents.AgentService
-import app.stream.AgentClient
 import app.stream.RequestPayload
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.Agent
@@ -41,7 +40,7 @@ internal class SessionStartJob(
                     if (agentType != adjustValue("00171D4C1D050C48170D1802")) {
                         // Responses are keyed by agent type, so a repeated type keeps only its
                         // last response.
-                        owner.responses[agentType] = (agentService as AgentClient).send(
+                        owner.responses[agentType] = agentService.send(
                             AgentRequest(
                                 agentType,
                                 RequestPayload(JSONObject().apply {
@@ -59,7 +58,7 @@ internal class SessionStartJob(
             // emitting.
             if (!owner.collecting) {
                 owner.collecting = true
-                (agentService as AgentClient).stateFlow.value.states.collect(FlowCollectorAdapter(owner))
+                agentService.stateFlow.value.states.collect(FlowCollectorAdapter(owner))
             }
         }
     }
